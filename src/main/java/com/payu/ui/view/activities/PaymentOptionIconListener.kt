@@ -1,0 +1,18 @@
+/*
+ * Puts a fetched image into the ivPaymentOptionIcon view under rootView; a null rootView passes
+ * null to ImageViewUtils.setImage.
+ */
+package com.payu.ui.view.activities
+
+import android.view.View
+import android.widget.ImageView
+import com.payu.base.listeners.OnFetchImageListener
+import com.payu.base.models.ImageDetails
+import com.payu.ui.R
+import com.payu.ui.model.utils.ImageViewUtils
+
+class PaymentOptionIconListener(val rootView: View?) : OnFetchImageListener {
+    override fun onImageGenerated(result: ImageDetails) {
+        ImageViewUtils.setImage(rootView?.findViewById<ImageView>(R.id.ivPaymentOptionIcon), result)
+    }
+}

@@ -3,7 +3,7 @@
  * of many payment paths. The gateway settings in the launching intent's "gateway_data" extra
  * decide which buttons, payment modes, preset amounts and bonus slabs appear. Each amount edit or
  * mode pick re-runs a UPI ₹2000 range check and redraws a charges, bonus and receivable preview. A
- * button press validates the form and calls the view model's generateGatewayTransaction with a
+ * button press validates the form and calls the view model's onFundActionClick with a
  * button tag; the view model answers with a Route that handleAddFundData maps to a gateway SDK, an
  * in-app WebView that extracts a QR image, a share into a UPI app, or the status screen. Most
  * paths end in openTransactionStatusScreen, which finishes this activity.
@@ -1309,10 +1309,10 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
         // handleAddFundPaymentGateways uses that tag for the PlanConnect, RIPlan and Other routes;
         // the submit button's empty tag takes its default branch.
         binding.btnAddFund.setOnClickListener {
-            handleFundActionClick(viewModel::generateGatewayTransaction, "")
+            handleFundActionClick(viewModel::onFundActionClick, "")
         }
         binding.btnQR.setOnClickListener {
-            handleFundActionClick(viewModel::generateGatewayTransaction, "QRButton")
+            handleFundActionClick(viewModel::onFundActionClick, "QRButton")
         }
         // Google Pay is refused above ₹2000 with an alert, and an amount that is not a number
         // stops the click silently. For example, "2500" shows the alert while "1999.50" goes
@@ -1327,7 +1327,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
                 showAlertDialog("Alert", "Please use another payment option", "", "OK")
                 return@setOnClickListener
             }
-            handleFundActionClick(viewModel::generateGatewayTransaction, "GPayButton")
+            handleFundActionClick(viewModel::onFundActionClick, "GPayButton")
         }
         // Only the PhonePe button also runs the view model's field validation before submitting,
         // passing whether the payment-mode layout is visible.
@@ -1341,10 +1341,10 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
             if (!viewModel.validateFundInput(mode, balanceType, amount,isPaymentModeVisible)) {
                 return@setOnClickListener
             }
-            handleFundActionClick(viewModel::generateGatewayTransaction, "PhonePeButton")
+            handleFundActionClick(viewModel::onFundActionClick, "PhonePeButton")
         }
         binding.btnPaytm.setOnClickListener {
-            handleFundActionClick(viewModel::generateGatewayTransaction, "PaytmButton")
+            handleFundActionClick(viewModel::onFundActionClick, "PaytmButton")
         }
     }
 
@@ -1473,7 +1473,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
 
     /**
      * Shared submit path for all buttons. It re-runs the UPI check without switching modes, then
-     * calls action, the view model's generateGatewayTransaction. The arguments, in order, are:
+     * calls action, the view model's onFundActionClick. The arguments, in order, are:
      * mode value, balance type, amount, payment-mode field visibility, gateway details value,
      * button tag, and the two gateway-flow extras.
      */
@@ -2062,7 +2062,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
         dialogBinding.btnOpen.setOnClickListener {
             dialog.dismiss()
             // Fire standard submit action routing for payment processor
-            handleFundActionClick(viewModel::generateGatewayTransaction, "PhonePeButton")
+            handleFundActionClick(viewModel::onFundActionClick, "PhonePeButton")
         }
     }
 

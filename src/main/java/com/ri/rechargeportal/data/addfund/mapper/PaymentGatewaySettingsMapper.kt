@@ -26,7 +26,7 @@ class PaymentGatewaySettingsMapper {
         return PaymentGatewaySettings(
             status = response.status,
             message = response.message,
-            data = response.data?.gatewaySettings?.map { gatewaySetting ->
+            gatewaySettings = response.data?.gatewaySettings?.map { gatewaySetting ->
                 GatewaySettings(
                     status = gatewaySetting.status,
                     message = gatewaySetting.message,

@@ -262,7 +262,7 @@ class KhataBookUserListActivityViewModel(
                 _uiState.value = _uiState.value?.copy(loading = true, error = null, message = null)
                 // The arguments are positional, so this order (amount, remark, tPin, refNo,
                 // cmbUser) must match the use case's parameter order.
-                val response = creditRePaymentUseCase.creditRepayment(amount, remark, tPin, refNo, cmbUser)
+                val response = creditRePaymentUseCase.creditRepayment(amount.orEmpty(), remark.orEmpty(), tPin.orEmpty(), refNo.orEmpty(), cmbUser.orEmpty())
                 if (response.status == "Success"){
                     _uiState.value = _uiState.value?.copy(
                         loading = false,

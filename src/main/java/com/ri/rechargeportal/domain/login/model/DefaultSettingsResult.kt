@@ -1,0 +1,12 @@
+/*
+ * The account's default settings: whether a utility balance is shown and whether KYC is done
+ * through the quick KYC flow.
+ */
+package com.ri.rechargeportal.domain.login.model
+
+data class DefaultSettingsResult(
+    val status: String?,
+    val message: String?,
+    val showUtilityBal: String?,
+    val qkycRef: String?
+)

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for PayU's card field listener.
+ */
+package com.payu.ui.view.fragments
+
+interface CardFieldListener {
+    fun onFieldChanged(id: Int, text: String)
+}

@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the PhonePe SDK environments.
+ */
+package com.phonepe.intent.sdk.api.models
+
+enum class PhonePeEnvironment { SANDBOX, RELEASE }

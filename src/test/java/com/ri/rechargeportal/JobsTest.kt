@@ -1,0 +1,132 @@
+/*
+ * The app's jobs, each run through its view model, use case, repository and API service against
+ * the replacement server, with the server's errors reaching the view model's error path.
+ */
+package com.ri.rechargeportal
+
+import androidx.lifecycle.LiveData
+import com.ri.rechargeportal.datastore.PreferenceHelper
+import com.ri.rechargeportal.presentation.addfund.AddFundOnlineActivityViewModel
+import com.ri.rechargeportal.presentation.dashboard.DashboardActivity
+import com.ri.rechargeportal.presentation.khatabook.viewmodel.KhataBookUserListActivityViewModel
+import com.ri.rechargeportal.presentation.users.MyUsersActivityViewModel
+import com.ri.rechargeportal.stubserver.PortalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class JobsTest {
+    private val server = PortalServer()
+    private val prefs get() = PreferenceHelper(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("rechargeportal.api.url", server.url)
+        prefs.storeUserId("9876543210")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private inline fun <reified T : Any> vm(): T = GlobalContext.get().get()
+
+    private fun <T> await(data: LiveData<T>, done: (T) -> Boolean): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.let { if (done(it)) return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out: ${data.value}")
+    }
+
+    private fun awaitTrue(done: () -> Boolean) {
+        repeat(200) { ShadowLooper.idleMainLooper(); if (done()) return; Thread.sleep(25) }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun dashboardStoresTheAccountsDefaultSettings() {
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        awaitTrue { prefs.storedQKYCRef == "QK3210" }
+        assertEquals("Yes", prefs.storedShowUtilityBal)
+    }
+
+    @Test
+    fun addFundCreatesAnOrderForTheChosenGatewayThatStaysUnpaid() {
+        val model = vm<AddFundOnlineActivityViewModel>()
+        model.onFundActionClick("UPI", "Recharge", "500", true, "PayTM", "", "No", null)
+        val route = await(model.addFundUiState) { it.route != null }.route
+        assertTrue(route is AddFundOnlineActivityViewModel.Route.PayTM)
+        val order = server.orders.values.single()
+        assertEquals(500.0, order.amount, 0.0)
+        model.getPaymentStatus(order.id, null)
+        assertEquals("Pending", await(model.paymentStatusUiState) { it.paymentStatusData != null }.paymentStatusData?.status)
+    }
+
+    @Test
+    fun addFundRejectsAMissingAmountWithoutAnOrder() {
+        val model = vm<AddFundOnlineActivityViewModel>()
+        model.onFundActionClick("UPI", "Recharge", "", true, "PayTM", "", "No", null)
+        ShadowLooper.idleMainLooper()
+        assertNotNull(model.addFundUiState.value?.amountErrorMessage)
+        assertTrue(server.orders.isEmpty())
+    }
+
+    @Test
+    fun khataBookGivesCreditAndTakesRepayment() {
+        val model = vm<KhataBookUserListActivityViewModel>()
+        model.getKhataBookUsers()
+        assertEquals(listOf("9123456780", "9988776655"), await(model.uiState) { it.users != null }.users?.map { it.id })
+        model.giveCredit("Recharge", "200", "0", "stock", "1234", "9123456780")
+        await(model.uiState) { !it.loading && it.message != null }
+        assertEquals(500.0, server.accounts.getValue("9123456780").outstanding, 0.0)
+        model.onRePaymentSubmitClick("100", "cash", "R1", "1234", "9123456780")
+        await(model.uiState) { !it.loading && it.message?.startsWith("Repayment") == true }
+        assertEquals(400.0, server.accounts.getValue("9123456780").outstanding, 0.0)
+    }
+
+    @Test
+    fun khataBookCreditOverTheLimitReachesTheErrorPath() {
+        val model = vm<KhataBookUserListActivityViewModel>()
+        model.giveCredit("Recharge", "800", "0", "stock", "1234", "9123456780")
+        assertEquals("Credit limit exceeded", await(model.uiState) { !it.loading && it.error != null }.error)
+        model.onChangeLimitSubmitClick("2000", "1234", "9123456780")
+        await(model.uiState) { !it.loading && it.message != null }
+        assertEquals(2000.0, server.accounts.getValue("9123456780").creditLimit, 0.0)
+    }
+
+    @Test
+    fun myUsersListsUsersAndMovesFundWithTheRightPin() {
+        val model = vm<MyUsersActivityViewModel>()
+        model.getMyUsers()
+        await(model.uiState) { it.users?.size == 2 }
+        model.searchUsers("verma")
+        assertEquals(listOf("9988776655"), model.filteredUsers.value?.map { it.id })
+        model.addFund("9988776655", "50", "0000", "Recharge")
+        assertEquals("Invalid T-PIN", await(model.uiState) { !it.loading && it.error != null }.error)
+        model.addFund("9988776655", "50", "1234", "Recharge")
+        assertNotNull(await(model.uiState) { it.route != null }.route)
+        assertEquals(100.0, server.accounts.getValue("9988776655").balance, 0.0)
+    }
+
+    @Test
+    fun anUnreachableServerReachesTheErrorPath() {
+        server.stop()
+        val model = vm<MyUsersActivityViewModel>()
+        model.getMyUsers()
+        val state = await(model.uiState) { !it.loading && it.error != null }
+        assertNull(state.users)
+    }
+}

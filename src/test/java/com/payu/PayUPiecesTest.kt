@@ -1,0 +1,84 @@
+/*
+ * The project's own com.payu code: OTP read from an SMS, OTP assist response parsing and card
+ * expiry formatting.
+ */
+package com.payu
+
+import android.content.Intent
+import android.telephony.SmsMessage
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import com.payu.otpassist.utils.ResponseParser
+import com.payu.otpparser.OtpCallback
+import com.payu.otpparser.OtpCallbackHolder
+import com.payu.otpparser.OtpHandler
+import com.payu.otpparser.SmsRetrieverReceiver
+import com.payu.ui.R
+import com.payu.ui.view.CardInputWatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PayUPiecesTest {
+    /** An SMS-DELIVER PDU from 5555123456 with a GSM 7-bit body. */
+    private fun deliverPdu(body: String): ByteArray {
+        val head = "00" + "04" + "0A81" + "5555214365" + "0000" + "62111221000000"
+        val packed = mutableListOf<Byte>()
+        var acc = 0; var bits = 0
+        for (c in body) {
+            acc = acc or (c.code shl bits); bits += 7
+            while (bits >= 8) { packed += (acc and 0xff).toByte(); acc = acc shr 8; bits -= 8 }
+        }
+        if (bits > 0) packed += acc.toByte()
+        return head.chunked(2).map { it.toInt(16).toByte() }.toByteArray() + body.length.toByte() + packed
+    }
+
+    @Test
+    fun smsReceiverPassesTheFirstSixToEightDigitNumberAsTheOtp() {
+        val received = mutableListOf<String>()
+        OtpCallbackHolder.otpCallback = object : OtpCallback {
+            override fun onOtpReceived(otp: String) { received += otp }
+            override fun onUserDenied() {}
+        }
+        val handler = OtpHandler(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        val intent = Intent("android.provider.Telephony.SMS_RECEIVED")
+            .putExtra("pdus", arrayOf<Any>(deliverPdu("Ref 42 OTP 4815162 for pay")))
+            .putExtra("format", SmsMessage.FORMAT_3GPP)
+        SmsRetrieverReceiver(handler).onReceive(handler.activity, intent)
+        assertEquals(listOf("4815162"), received)
+        assertTrue(handler.cleanedUp)
+    }
+
+    @Test
+    fun paymentResponseKeepsBinDataOnlyWhenNotFailed() {
+        val ok = ResponseParser.parsePaymentResponse("""{"metaData":{"referenceId":"R1","txnStatus":"pending","unmappedStatus":"pending"},
+            "binData":{"issuingBank":"HDFC","category":"debitcard"},
+            "result":{"otpPostUrl":"https://bank/otp","postToBank":{"MD":"m","PaReq":"p","TermUrl":"t"}},"redirectURL":"https://bank/r"}""")
+        assertEquals("R1", ok.txnMetaData?.referenceId)
+        assertEquals("HDFC", ok.binData?.issuingBank)
+        assertEquals("p", ok.otpResult?.postToBank?.paReq)
+        assertEquals("https://bank/r", ok.redirectInfo?.redirectUrl)
+        val failed = ResponseParser.parsePaymentResponse("""{"metaData":{"unmappedStatus":"failure"},"binData":{"issuingBank":"HDFC"}}""")
+        assertNull(failed.binData)
+        assertNotNull(ResponseParser.parsePaymentResponse("""{"metaData":{"unmappedStatus":"success"}}""").binData)
+    }
+
+    @Test
+    fun expiryFieldGetsASlashAfterAValidMonthAndDropsAnInvalidOne() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val expiry = EditText(activity).apply { id = R.id.etExpiry }
+        expiry.addTextChangedListener(CardInputWatcher(expiry, 4, ' ', null))
+        "123".forEach { expiry.append(it.toString()) }
+        assertEquals("12/3", expiry.text.toString())
+        expiry.setText("")
+        "1".forEach { expiry.append(it.toString()) }
+        expiry.append("3")
+        assertEquals("", expiry.text.toString())
+    }
+}

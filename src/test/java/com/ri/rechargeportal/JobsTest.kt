@@ -6,7 +6,10 @@ package com.ri.rechargeportal
 
 import androidx.lifecycle.LiveData
 import com.ri.rechargeportal.datastore.PreferenceHelper
+import android.content.Intent
 import com.ri.rechargeportal.presentation.addfund.AddFundOnlineActivityViewModel
+import com.ri.rechargeportal.presentation.addfund.AddFundOnlineFormActivity
+import com.ri.rechargeportal.presentation.addfund.GeneratedTransactionStatusActivity
 import com.ri.rechargeportal.presentation.dashboard.DashboardActivity
 import com.ri.rechargeportal.presentation.khatabook.viewmodel.KhataBookUserListActivityViewModel
 import com.ri.rechargeportal.presentation.users.MyUsersActivityViewModel
@@ -23,6 +26,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +77,23 @@ class JobsTest {
         assertEquals(500.0, order.amount, 0.0)
         model.getPaymentStatus(order.id, null)
         assertEquals("Pending", await(model.paymentStatusUiState) { it.paymentStatusData != null }.paymentStatusData?.status)
+    }
+
+    @Test
+    fun addFundFormPaysThroughTheChosenGatewayAndOpensTheUnpaidStatus() {
+        val model = vm<AddFundOnlineActivityViewModel>()
+        model.getPaymentGatewaySettings()
+        val list = (await(model.gatewayResult) { true } as AddFundOnlineActivityViewModel.GatewayListResult.Multiple).list!!
+        val gateway = list.first { it.details?.value == "RazorPay" }
+        val form = Robolectric.buildActivity(AddFundOnlineFormActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AddFundOnlineFormActivity::class.java).putExtra("gateway_data", gateway)).setup().get()
+        form.findViewById<android.widget.EditText>(R.id.etAmount).setText("500")
+        form.findViewById<android.view.View>(R.id.btnAddFund).performClick()
+        awaitTrue { server.orders.isNotEmpty() }
+        var next: Intent? = null
+        awaitTrue { next = shadowOf(form).nextStartedActivity; next != null }
+        assertEquals(GeneratedTransactionStatusActivity::class.java.name, next?.component?.className)
+        assertEquals("Pending", server.orders.values.single().status)
     }
 
     @Test

@@ -40,7 +40,7 @@ class PortalServer(port: Int = 0) {
         server.createContext("/") { ex ->
             val reply = try {
                 handle(ex.requestURI.path.trim('/'), params(ex))
-            } catch (e: IllegalArgumentException) {
+            } catch (e: RuntimeException) {
                 send(ex, 400, mapOf("status" to "Failed", "message" to e.message)); return@createContext
             }
             if (reply == null) send(ex, 404, mapOf("status" to "Failed", "message" to "Not found")) else send(ex, 200, reply)
@@ -170,8 +170,9 @@ class PortalServer(port: Int = 0) {
                 val order = orders[p["paymentId"]]?.takeIf { it.userId == me.id } ?: return fail("Unknown payment")
                 mapOf("status" to "Success", "message" to "Payment ${order.status}", "data" to mapOf("orderID" to order.id, "amount" to money(order.amount), "status" to order.status, "rechargeId" to null, "rechargeStatus" to null))
             }
+            // The AEPS screen takes only a lower-case "success" as activated.
             "api/aeps/activate" -> if (p["deviceModel"].isNullOrEmpty() || p["deviceNumber"].isNullOrEmpty()) fail("Device details are required")
-                else ok("AEPS activated", "data" to mapOf("type" to p["aepsType"], "url" to "${url}aeps?user=${me.id}&type=${p["aepsType"]}"))
+                else ok("AEPS activated", "data" to mapOf("type" to p["aepsType"], "url" to "${url}aeps?user=${me.id}&type=${p["aepsType"]}")) + ("status" to "success")
             "api/reports/ledger" -> {
                 val from = LocalDate.parse(p["fromDate"]); val to = LocalDate.parse(p["toDate"])
                 ok("Ledger", "accountLedger" to ledger.filter { it.userId == me.id && it.wallet == p["walletType"] && it.date in from..to }.map {

@@ -10,6 +10,8 @@ import android.content.Intent
 import com.ri.rechargeportal.presentation.addfund.AddFundOnlineActivityViewModel
 import com.ri.rechargeportal.presentation.addfund.AddFundOnlineFormActivity
 import com.ri.rechargeportal.presentation.addfund.GeneratedTransactionStatusActivity
+import com.ri.rechargeportal.presentation.accountledger.AccountLedgerActivityViewModel
+import com.ri.rechargeportal.presentation.aeps.viewmodel.AEPSServiceActivationActivityViewModel
 import com.ri.rechargeportal.presentation.dashboard.DashboardActivity
 import com.ri.rechargeportal.presentation.khatabook.viewmodel.KhataBookUserListActivityViewModel
 import com.ri.rechargeportal.presentation.users.MyUsersActivityViewModel
@@ -140,6 +142,30 @@ class JobsTest {
         model.addFund("9988776655", "50", "1234", "Recharge")
         assertNotNull(await(model.uiState) { it.route != null }.route)
         assertEquals(100.0, server.accounts.getValue("9988776655").balance, 0.0)
+    }
+
+    @Test
+    fun aepsActivationNeedsTheFingerDevice() {
+        val model = vm<AEPSServiceActivationActivityViewModel>()
+        model.aepsServiceActivate("ICICI", "", "", "28.6", "77.2")
+        assertEquals("Device details are required", await(model.uiState) { !it.loading && it.error != null }.error)
+        model.aepsServiceActivate("ICICI", "MFS100", "D1", "28.6", "77.2")
+        val route = await(model.uiState) { it.route != null }.route as AEPSServiceActivationActivityViewModel.Route.DashboardActivity
+        assertTrue(route.data?.url!!.contains("type=ICICI"))
+    }
+
+    @Test
+    fun accountLedgerListsTheDaysEntriesOfTheWallet() {
+        val users = vm<MyUsersActivityViewModel>()
+        users.addFund("9988776655", "75", "1234", "Recharge")
+        await(users.uiState) { it.route != null }
+        val model = vm<AccountLedgerActivityViewModel>()
+        val today = java.time.LocalDate.now().toString()
+        model.getAccountLedger(today, today, "Recharge")
+        val entries = await(model.uiState) { it.accountLedgerList != null }.accountLedgerList!!
+        assertEquals(listOf("75.00" to "4925.00"), entries.map { it.debit to it.balance })
+        model.getAccountLedger("bad", today, "Recharge")
+        assertNotNull(await(model.uiState) { !it.loading && it.error != null }.error)
     }
 
     @Test

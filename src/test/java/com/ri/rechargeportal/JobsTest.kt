@@ -13,6 +13,8 @@ import com.ri.rechargeportal.presentation.addfund.GeneratedTransactionStatusActi
 import com.ri.rechargeportal.presentation.accountledger.AccountLedgerActivityViewModel
 import com.ri.rechargeportal.presentation.aeps.viewmodel.AEPSServiceActivationActivityViewModel
 import com.ri.rechargeportal.presentation.dashboard.DashboardActivity
+import com.ri.rechargeportal.presentation.dmt.viewmodel.DMTTransactionReceiptActivityViewModel
+import com.ri.rechargeportal.presentation.khatabook.viewmodel.AddAutoCreditActivityViewModel
 import com.ri.rechargeportal.presentation.khatabook.viewmodel.KhataBookUserListActivityViewModel
 import com.ri.rechargeportal.presentation.users.MyUsersActivityViewModel
 import com.ri.rechargeportal.stubserver.PortalServer
@@ -166,6 +168,28 @@ class JobsTest {
         assertEquals(listOf("75.00" to "4925.00"), entries.map { it.debit to it.balance })
         model.getAccountLedger("bad", today, "Recharge")
         assertNotNull(await(model.uiState) { !it.loading && it.error != null }.error)
+    }
+
+    @Test
+    fun autoCreditIsSavedOnlyWithTheRightPin() {
+        val model = vm<AddAutoCreditActivityViewModel>()
+        model.saveAutoCredit("300", "9123456780", "9999", "Balance", "100", "2")
+        assertEquals("Invalid T-PIN", await(model.uiState) { !it.loading && it.error != null }.error)
+        model.saveAutoCredit("300", "9123456780", "1234", "Balance", "100", "2")
+        await(model.uiState) { !it.loading && it.message != null }
+        assertEquals("300", server.autoCredits.single()["txtCreditAmount"])
+    }
+
+    @Test
+    fun dmtReceiptShowsTheAccountsOwnTransactionOnly() {
+        val users = vm<MyUsersActivityViewModel>()
+        users.addFund("9988776655", "40", "1234", "Recharge")
+        await(users.uiState) { it.route != null }
+        val model = vm<DMTTransactionReceiptActivityViewModel>()
+        model.getDMTTransactionDetails("0", "DMT")
+        assertEquals("40.00", await(model.detailsUiState) { it.details != null }.details?.amount)
+        model.getDMTTransactionDetails("1", "DMT")
+        assertEquals("Unknown transaction", await(model.uiState) { it.error != null }.error)
     }
 
     @Test

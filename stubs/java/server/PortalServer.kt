@@ -164,15 +164,16 @@ class PortalServer(port: Int = 0) {
                 val upi = "upi://pay?pa=portal@upi&am=${money(amount)}&tr=${order.id}"
                 ok("Order created", "data" to mapOf("gatewayName" to gateway, "orderID" to order.id, "orderAmount" to money(amount),
                     "url" to "${url}pay/${order.id}", "upiString" to upi, "phonepeUrl" to upi, "paytmUrl" to upi, "mobileNo" to me.id,
-                    "personName" to me.personName, "email" to me.email, "payToken" to order.id, "gatewayPaymentId" to order.id, "merchantId" to "M${me.id.takeLast(4)}"))
+                    "personName" to me.personName, "email" to me.email, "payToken" to order.id, "gatewayPaymentId" to order.id, "merchantId" to "M${me.id.takeLast(4)}",
+                    "checksum" to java.security.MessageDigest.getInstance("SHA-256").digest("${order.id}|${money(amount)}".toByteArray()).joinToString("") { "%02x".format(it) }))
             }
             "api/addfund/status" -> {
                 val order = orders[p["paymentId"]]?.takeIf { it.userId == me.id } ?: return fail("Unknown payment")
                 mapOf("status" to "Success", "message" to "Payment ${order.status}", "data" to mapOf("orderID" to order.id, "amount" to money(order.amount), "status" to order.status, "rechargeId" to null, "rechargeStatus" to null))
             }
-            // The AEPS screen takes only a lower-case "success" as activated.
+            // The AEPS screen takes only a lower-case "success" as activated, and its web view loads only a "redirect" type.
             "api/aeps/activate" -> if (p["deviceModel"].isNullOrEmpty() || p["deviceNumber"].isNullOrEmpty()) fail("Device details are required")
-                else ok("AEPS activated", "data" to mapOf("type" to p["aepsType"], "url" to "${url}aeps?user=${me.id}&type=${p["aepsType"]}")) + ("status" to "success")
+                else ok("AEPS activated", "data" to mapOf("type" to "redirect", "url" to "${url}aeps?user=${me.id}&type=${p["aepsType"]}")) + ("status" to "success")
             "api/reports/ledger" -> {
                 val from = LocalDate.parse(p["fromDate"]); val to = LocalDate.parse(p["toDate"])
                 ok("Ledger", "accountLedger" to ledger.filter { it.userId == me.id && it.wallet == p["walletType"] && it.date in from..to }.map {

@@ -15,6 +15,9 @@ import com.payu.otpparser.OtpHandler
 import com.payu.otpparser.SmsRetrieverReceiver
 import com.payu.ui.R
 import com.payu.ui.view.CardInputWatcher
+import com.payu.ui.view.activities.CheckoutActivity
+import com.payu.ui.view.activities.CheckoutViewModel
+import com.payu.ui.view.activities.CvvTextWatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -80,5 +83,23 @@ class PayUPiecesTest {
         "1".forEach { expiry.append(it.toString()) }
         expiry.append("3")
         assertEquals("", expiry.text.toString())
+    }
+
+    @Test
+    fun cardNumberIsGroupedAsAmexOrInFoursAndCvvIsValidOnlyAtItsLength() {
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
+        val card = EditText(activity).apply { id = R.id.et_add_card }
+        card.addTextChangedListener(CardInputWatcher(card, 5, ' ', null))
+        card.setText("378282246310005")
+        assertEquals("3782 822463 10005", card.text.toString())
+        card.setText("4111111111111111")
+        assertEquals("4111 1111 1111 1111", card.text.toString())
+        activity.viewModel = CheckoutViewModel()
+        val cvv = EditText(activity)
+        cvv.addTextChangedListener(CvvTextWatcher(activity, 3))
+        cvv.setText("12")
+        assertEquals(false, activity.viewModel?.isCvvValid?.value)
+        cvv.setText("123")
+        assertEquals(true, activity.viewModel?.isCvvValid?.value)
     }
 }

@@ -8,6 +8,11 @@ import android.content.Intent
 import android.telephony.SmsMessage
 import android.widget.EditText
 import androidx.activity.ComponentActivity
+import com.payu.otpassist.OtpAssistCallback
+import com.payu.otpassist.OtpAssistConfig
+import com.payu.otpassist.apis.ApiResponseHandler
+import com.payu.otpassist.apis.OtpAssistSession
+import com.payu.otpassist.apis.OtpAssistViewModel
 import com.payu.otpassist.utils.ResponseParser
 import com.payu.otpparser.OtpCallback
 import com.payu.otpparser.OtpCallbackHolder
@@ -101,5 +106,28 @@ class PayUPiecesTest {
         assertEquals(false, activity.viewModel?.isCvvValid?.value)
         cvv.setText("123")
         assertEquals(true, activity.viewModel?.isCvvValid?.value)
+    }
+
+    @Test
+    fun statusResponsesPollWhilePendingAndEndTheSessionOnce() {
+        val calls = mutableListOf<String>()
+        OtpAssistConfig.callback = object : OtpAssistCallback {
+            override fun onPaymentSuccess(merchantResponse: String?, payUResponse: String?) { calls += "success" }
+            override fun onPaymentFailure(merchantResponse: String?, payUResponse: String?) { calls += "failure" }
+            override fun onError(errorCode: String?, errorMessage: String?) { calls += "error $errorMessage" }
+        }
+        val model = OtpAssistViewModel(pollingEnabled = true).also { OtpAssistSession.viewModel = it }
+        OtpAssistSession.timer = java.util.Timer()
+        val handler = ApiResponseHandler()
+        handler.onPayUAsyncTaskResponse("status", """{"status":1,"result":[{"status":"pending"}]}""", null, 200)
+        assertEquals(true, model.pendingStatus.value)
+        handler.onPayUAsyncTaskResponse("status", """{"status":1,"result":[{"status":"success","id":"T1"}]}""", null, 200)
+        handler.onPayUAsyncTaskResponse("status", """{"status":1,"result":[{"status":"failure"}]}""", null, 200)
+        assertEquals(listOf("success"), calls)
+        assertTrue(model.response.value!!.contains("failure"))
+        OtpAssistSession.timer = java.util.Timer()
+        handler.onPayUAsyncTaskResponse("status", """{"status":0,"message":"Invalid hash"}""", null, 200)
+        assertEquals(listOf("success", "error Invalid hash"), calls)
+        assertNull(OtpAssistSession.timer)
     }
 }

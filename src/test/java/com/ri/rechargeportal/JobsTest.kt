@@ -239,6 +239,7 @@ class JobsTest {
         pay("ZWITCH")
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment not completed"))
         pay("PayU")
+        pay("PayTM")
         for ((name, sdk) in listOf("EaseBuzz" to PWECouponsActivity::class.java, "PhonePePG" to PhonePeCheckoutActivity::class.java)) {
             val (form, started) = pay(name)
             assertEquals(sdk.name, started.first().component?.className)
@@ -275,8 +276,16 @@ class JobsTest {
     fun userScreensListTheAccountsUsersAndTheAutoCreditDialogPicksOne() {
         val khataBook = open(KhataBookUserListActivity::class.java)
         awaitTrue { khataBook.findViewById<RecyclerView>(R.id.rvViewPlansRecycler).adapter?.itemCount == 2 }
+        val khataRow = khataBook.findViewById<RecyclerView>(R.id.rvViewPlansRecycler).row(0)
+        for (button in listOf(R.id.btnGiveCredit, R.id.btnRePayment, R.id.btnChangeLimit)) {
+            khataRow.findViewById<View>(button).performClick()
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            ShadowDialog.getLatestDialog().dismiss()
+        }
         val users = open(MyUsersActivity::class.java)
         awaitTrue { users.findViewById<RecyclerView>(R.id.rvUserListRecycler).adapter?.itemCount == 2 }
+        users.findViewById<RecyclerView>(R.id.rvUserListRecycler).row(0).findViewById<View>(R.id.btnAddFund).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.etTPin).isShown)
         val form = open(AddAutoCreditActivity::class.java)
         form.findViewById<View>(R.id.etUser).performClick()
         ShadowLooper.idleMainLooper()

@@ -1,8 +1,10 @@
 /*
  * Replacement for the portal's REST server, which can't be had here. It serves the endpoints that
  * AuthApiService and DashBoardApiService declare on localhost, keeps its accounts, khata book,
- * payments and reports in memory, and computes each answer from the request and that data.
- * Payments it records stay unpaid (Pending) since no real gateway ever confirms them.
+ * payments and reports in memory, and computes each answer from the request and that data. A
+ * failure is answered as the app expects it: status "Failed" with its message. It also serves the
+ * order's payment page and the AEPS page that it hands out. Payments it records stay unpaid
+ * (Pending) since no real gateway ever confirms them.
  * Start it alone with: mvn -q compile exec:java -Dexec.mainClass=com.ri.rechargeportal.stubserver.PortalServerKt
  */
 package com.ri.rechargeportal.stubserver
@@ -19,7 +21,8 @@ class PortalServer(port: Int = 0) {
     class Account(
         val id: String, val firmName: String, val personName: String, val email: String,
         val userType: String, var balance: Double, val parentId: String?,
-        var outstanding: Double = 0.0, var creditLimit: Double = 0.0, var upfrontMargin: Double = 0.0
+        var outstanding: Double = 0.0, var creditLimit: Double = 0.0, var upfrontMargin: Double = 0.0,
+        var eKycDone: Boolean = true, var quickKyc: Boolean = false, var utilityBalance: Double = 0.0
     )
     class Entry(val userId: String, val date: LocalDate, val description: String, val credit: Double, val debit: Double, val balance: Double, val wallet: String)
     class Order(val id: String, val userId: String, val amount: Double, val gateway: String, var status: String = "Pending")
@@ -29,21 +32,31 @@ class PortalServer(port: Int = 0) {
     val ledger = mutableListOf<Entry>()
     val orders = linkedMapOf<String, Order>()
     val autoCredits = mutableListOf<Map<String, String?>>()
+    var supportContact = "919000012345"
+    var gateways = listOf("PayU", "RazorPay", "PhonePePG", "PayTM", "Cashfree", "EaseBuzz", "ZWITCH", "RIPLAN")
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val json = Moshi.Builder().build().adapter<Any>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
         addAccount(Account("9876543210", "Sharma Telecom", "Ravi Sharma", "ravi@example.com", "Distributor", 5000.0, null), "1234")
-        addAccount(Account("9123456780", "Gupta Mobile", "Anil Gupta", "anil@example.com", "Retailer", 200.0, "9876543210", 300.0, 1000.0, 2.0), "4321")
-        addAccount(Account("9988776655", "Verma Store", "Sunil Verma", "sunil@example.com", "Retailer", 50.0, "9876543210"), "1111")
+        addAccount(Account("9123456780", "Gupta Mobile", "Anil Gupta", "anil@example.com", "Retailer", 200.0, "9876543210", 300.0, 1000.0, 2.0, eKycDone = false, quickKyc = true), "4321")
+        addAccount(Account("9988776655", "Verma Store", "Sunil Verma", "sunil@example.com", "Retailer", 50.0, "9876543210", eKycDone = false), "1111")
         server.createContext("/") { ex ->
-            val reply = try {
-                handle(ex.requestURI.path.trim('/'), params(ex))
-            } catch (e: RuntimeException) {
-                send(ex, 400, mapOf("status" to "Failed", "message" to e.message)); return@createContext
+            val path = ex.requestURI.path.trim('/'); val p = params(ex)
+            page(path, p)?.let { html ->
+                val bytes = html.toByteArray()
+                ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.use { it.write(bytes) }
+                return@createContext
             }
-            if (reply == null) send(ex, 404, mapOf("status" to "Failed", "message" to "Not found")) else send(ex, 200, reply)
+            val reply = try {
+                handle(path, p)
+            } catch (e: RuntimeException) {
+                fail(e.message ?: "Bad request")
+            }
+            send(ex, 200, reply ?: fail("Not found"))
         }
     }
 
@@ -78,8 +91,20 @@ class PortalServer(port: Int = 0) {
 
     private fun post(userId: String, description: String, credit: Double, debit: Double, wallet: String = "Recharge") {
         val a = accounts.getValue(userId)
-        a.balance += credit - debit
-        ledger += Entry(userId, LocalDate.now(), description, credit, debit, a.balance, wallet)
+        if (wallet == "Utility") a.utilityBalance += credit - debit else a.balance += credit - debit
+        ledger += Entry(userId, LocalDate.now(), description, credit, debit, if (wallet == "Utility") a.utilityBalance else a.balance, wallet)
+    }
+
+    /** The pages the server hands out: a gateway order's payment page and the AEPS page. */
+    @Synchronized
+    fun page(path: String, p: Map<String, String>): String? = when {
+        path.startsWith("pay/") -> orders[path.removePrefix("pay/")]?.let {
+            "<html><body><h3>Order ${it.id}</h3><p>Amount: ₹${money(it.amount)}</p><p>Status: ${it.status} (unpaid)</p></body></html>"
+        } ?: "<html><body><p>Unknown order</p></body></html>"
+        path == "aeps" -> accounts[p["user"]]?.let {
+            "<html><body><h3>AEPS ${p["type"]}</h3><p>${it.firmName} (${it.id})</p></body></html>"
+        } ?: "<html><body><p>Unknown user</p></body></html>"
+        else -> null
     }
 
     @Synchronized
@@ -95,7 +120,9 @@ class PortalServer(port: Int = 0) {
         fun child(): Account = accounts[p["cmbUser"]]?.takeIf { it.parentId == me.id } ?: throw IllegalArgumentException("Unknown user")
         fun checkPin(pin: String?) = pin == tPins[me.id]
         return when (path) {
-            "api/auth/default-settings" -> ok("Settings", "data" to mapOf("ShowUtilityBal" to if (me.userType == "Retailer") "No" else "Yes", "QKYCRef" to "QK${me.id.takeLast(4)}"))
+            "api/auth/default-settings" -> ok("Settings", "data" to mapOf("ShowUtilityBal" to if (me.userType == "Retailer") "No" else "Yes", "QKYCRef" to if (me.quickKyc) "Yes" else "No",
+                "SupportContact" to supportContact))
+            "api/balance" -> ok("Balance", "mainBal" to money(me.balance), "utilityBal" to money(me.utilityBalance))
             "api/profile" -> ok("Profile", "data" to mapOf("name" to me.personName, "email" to me.email, "mobileNo" to me.id, "shopName" to me.firmName, "stateId" to "1"))
             "api/users" -> ok("Users", "users" to accounts.values.filter { it.parentId == me.id }.map {
                 mapOf("id" to it.id, "firmName" to it.firmName, "personName" to it.personName, "mobileNo" to it.id, "userType" to it.userType, "balance" to money(it.balance))
@@ -114,14 +141,14 @@ class PortalServer(port: Int = 0) {
             }
             "api/khatabook/give-credit" -> {
                 val to = child(); val amount = amountOf(p)
-                val margin = amount * (p["upFrontMargin"]?.toDoubleOrNull() ?: 0.0) / 100
+                val total = amount - amount * (p["upFrontMargin"]?.toDoubleOrNull() ?: 0.0) / 100
                 when {
                     !checkPin(p["tPin"]) -> fail("Invalid T-PIN")
                     to.outstanding + amount > to.creditLimit -> fail("Credit limit exceeded")
-                    amount + margin > me.balance -> fail("Insufficient balance")
+                    total > me.balance -> fail("Insufficient balance")
                     else -> {
-                        post(me.id, "Credit to ${to.id}", 0.0, amount + margin)
-                        post(to.id, "Credit from ${me.id}", amount + margin, 0.0, p["balanceType"] ?: "Recharge")
+                        post(me.id, "Credit to ${to.id}", 0.0, total)
+                        post(to.id, "Credit from ${me.id}", total, 0.0, p["balanceType"] ?: "Recharge")
                         to.outstanding += amount
                         ok("Credit of ₹${money(amount)} given to ${to.firmName}")
                     }
@@ -149,7 +176,7 @@ class PortalServer(port: Int = 0) {
                 else { autoCredits += p.filterKeys { it != "pin" }; ok("Auto credit saved for ${to.firmName}") }
             }
             "api/addfund/gateway-settings" -> ok("Gateways", "data" to mapOf("gatewaySettings" to
-                listOf("PayU", "RazorPay", "PhonePePG", "PayTM", "Cashfree", "EaseBuzz", "ZWITCH", "RIPLAN").map { g ->
+                gateways.map { g ->
                     ok(g, "data" to mapOf(
                         "AllowedMethods" to listOf(mapOf("Charge" to "0", "Name" to "UPI", "Value" to "UPI"), mapOf("Charge" to "1.5", "Name" to "Card", "Value" to "CC")),
                         "Bonus" to mapOf("Recharge" to 0.5, "Utility" to 0.25, "Recharge2000" to 0.75, "Recharge5000" to 1.0, "Utility2000" to 0.5, "Utility5000" to 0.75),
@@ -158,6 +185,7 @@ class PortalServer(port: Int = 0) {
                         "ShowCustomAmount" to listOf("500", "1000", "2000")))
                 }))
             "api/addfund/generate" -> {
+                if (!me.eKycDone) return fail("Please complete your eKYC process to add fund")
                 val amount = amountOf(p)
                 val gateway = p["gatewayType"]?.takeIf { it.isNotEmpty() } ?: "RIPLAN"
                 val order = Order("ORD${orders.size + 1001}", me.id, amount, gateway).also { orders[it.id] = it }
@@ -183,7 +211,6 @@ class PortalServer(port: Int = 0) {
             "api/reports/cashback" -> ok("Cashback", "data" to mapOf("cashbackTransactions" to ledger.filter { it.userId == me.id && it.credit > 0 }.map {
                 mapOf("transactionId" to "T${it.hashCode().toUInt()}", "date" to it.date.toString(), "cashback" to money(it.credit * 0.01))
             }))
-            "api/operators/dth-details" -> ok("Details", "details" to listOf(mapOf("key" to "Customer", "value" to p["mobile"]), mapOf("key" to "Operator", "value" to p["operator"])))
             "api/recharge/details" -> {
                 val order = orders[p["rechargeId"]] ?: return fail("Unknown recharge")
                 ok("Details", "data" to mapOf("serviceType" to order.gateway, "cashback" to money(order.amount * 0.01),

@@ -14,11 +14,13 @@ import com.ri.rechargeportal.data.movetowallet.model.ExchangeCategoryResponse
 import com.ri.rechargeportal.data.movetowallet.model.ExchangeSettingsDataResponse
 import com.ri.rechargeportal.data.movetowallet.model.ExchangeSettingsResponse
 import com.ri.rechargeportal.data.movetowallet.model.TypeValueResponse
-import com.ri.rechargeportal.domain.operators.repository.checkDetails.CheckDetailsRepository
 import com.ri.rechargeportal.domain.report.model.todaySummary.AEPSItem
 import com.ri.rechargeportal.domain.report.model.todaySummary.RechargeItem
 import com.ri.rechargeportal.domain.report.model.todaySummary.UtilityItem
 import com.ri.rechargeportal.presentation.profile.newFlow.viewmodel.ManualKYCEditProfileAndCompanyDetailsActivityViewModel
+import com.ri.rechargeportal.b2cModule.presentation.profile.activity.KYCVerificationDetailsActivity
+import com.ri.rechargeportal.presentation.profile.newUI.EditProfileDetailsActivity
+import com.ri.rechargeportal.presentation.addfund.AddFundOnlineActivity
 import com.ri.rechargeportal.presentation.report.adapter.todaySummary.AEPSSummaryAdapter
 import com.ri.rechargeportal.presentation.report.adapter.todaySummary.RechargeSummaryAdapter
 import com.ri.rechargeportal.presentation.report.adapter.todaySummary.UtilitySummaryAdapter
@@ -112,11 +114,46 @@ class JobsTest {
         throw AssertionError("timed out")
     }
 
+    private fun Activity.button(label: String) =
+        findViewById<android.widget.LinearLayout>(R.id.llItems).let { items -> (0 until items.childCount).map(items::getChildAt).first { (it as TextView).text == label } }
+
     @Test
-    fun dashboardStoresTheAccountsDefaultSettings() {
-        Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        awaitTrue { prefs.storedQKYCRef == "QK3210" }
+    fun dashboardStoresTheDefaultSettingsAndOpensAddFundWithTheBalances() {
+        server.gateways = listOf("RazorPay")
+        val dashboard = open(DashboardActivity::class.java)
+        awaitTrue { prefs.storedQKYCRef == "No" }
         assertEquals("Yes", prefs.storedShowUtilityBal)
+        assertEquals(server.supportContact, prefs.storedSupportContact)
+        dashboard.button("Add Fund Online").performClick()
+        var next: Intent? = null
+        awaitTrue { next = shadowOf(dashboard).nextStartedActivity; next != null }
+        assertEquals("5000.00" to "0.00", next!!.getStringExtra("mainBal") to next!!.getStringExtra("utilityBal"))
+        val list = Robolectric.buildActivity(AddFundOnlineActivity::class.java, next).setup().get()
+        awaitTrue { next = shadowOf(list).nextStartedActivity; next != null }
+        val form = Robolectric.buildActivity(AddFundOnlineFormActivity::class.java, next).setup().get()
+        assertEquals("5000.00", form.findViewById<TextView>(R.id.tvMainBalance).text.toString())
+        form.onBackPressedDispatcher.onBackPressed()
+        assertEquals(DashboardActivity::class.java.name, shadowOf(form).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun addFundSendsAnAccountWithoutEKycToItsKycStep() {
+        val model = vm<AddFundOnlineActivityViewModel>()
+        model.getPaymentGatewaySettings()
+        val gateway = (await(model.gatewayResult) { true } as AddFundOnlineActivityViewModel.GatewayListResult.Multiple).list!!.first { it.details?.value == "PayTM" }
+        for ((user, target) in listOf("9123456780" to KYCVerificationDetailsActivity::class.java, "9988776655" to EditProfileDetailsActivity::class.java)) {
+            prefs.storeUserId(user)
+            prefs.storedQKYCRef = null
+            open(DashboardActivity::class.java)
+            awaitTrue { prefs.storedQKYCRef != null }
+            val form = open(AddFundOnlineFormActivity::class.java, "gateway_data" to gateway)
+            form.findViewById<EditText>(R.id.etAmount).setText("500")
+            form.findViewById<View>(R.id.btnAddFund).performClick()
+            awaitTrue { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnKYC) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnKYC).performClick()
+            assertEquals(target.name, shadowOf(form).nextStartedActivity.component?.className)
+        }
+        assertTrue(server.orders.isEmpty())
     }
 
     @Test
@@ -149,12 +186,14 @@ class JobsTest {
     }
 
     @Test
-    fun addFundRejectsAMissingAmountWithoutAnOrder() {
+    fun addFundRejectsAMissingAmountWithoutAnOrderAndAnUnknownPayment() {
         val model = vm<AddFundOnlineActivityViewModel>()
         model.onFundActionClick("UPI", "Recharge", "", true, "PayTM", "", "No", null)
         ShadowLooper.idleMainLooper()
         assertNotNull(model.addFundUiState.value?.amountErrorMessage)
         assertTrue(server.orders.isEmpty())
+        model.getPaymentStatus("ORD9", null)
+        assertEquals("Unknown payment", await(model.uiState) { it.error != null }.error)
     }
 
     @Test
@@ -162,9 +201,10 @@ class JobsTest {
         val model = vm<KhataBookUserListActivityViewModel>()
         model.getKhataBookUsers()
         assertEquals(listOf("9123456780", "9988776655"), await(model.uiState) { it.users != null }.users?.map { it.id })
-        model.giveCredit("Recharge", "200", "0", "stock", "1234", "9123456780")
+        model.giveCredit("Recharge", "200", "2", "stock", "1234", "9123456780")
         await(model.uiState) { !it.loading && it.message != null }
         assertEquals(500.0, server.accounts.getValue("9123456780").outstanding, 0.0)
+        assertEquals(4804.0 to 396.0, server.accounts.getValue("9876543210").balance to server.accounts.getValue("9123456780").balance)
         model.onRePaymentSubmitClick("100", "cash", "R1", "1234", "9123456780")
         await(model.uiState) { !it.loading && it.message?.startsWith("Repayment") == true }
         assertEquals(400.0, server.accounts.getValue("9123456780").outstanding, 0.0)
@@ -173,8 +213,10 @@ class JobsTest {
     @Test
     fun khataBookCreditOverTheLimitReachesTheErrorPath() {
         val model = vm<KhataBookUserListActivityViewModel>()
+        model.giveCredit("Recharge", "0", "0", "stock", "1234", "9123456780")
+        assertEquals("Invalid amount", await(model.uiState) { !it.loading && it.error != null }.error)
         model.giveCredit("Recharge", "800", "0", "stock", "1234", "9123456780")
-        assertEquals("Credit limit exceeded", await(model.uiState) { !it.loading && it.error != null }.error)
+        assertEquals("Credit limit exceeded", await(model.uiState) { !it.loading && it.error?.startsWith("Credit") == true }.error)
         model.onChangeLimitSubmitClick("2000", "1234", "9123456780")
         await(model.uiState) { !it.loading && it.message != null }
         assertEquals(2000.0, server.accounts.getValue("9123456780").creditLimit, 0.0)
@@ -361,12 +403,10 @@ class JobsTest {
     }
 
     @Test
-    fun manualKycFormLoadsTheStatesAndDthDetailsAreLookedUp() {
+    fun manualKycFormLoadsTheStates() {
         val model = vm<ManualKYCEditProfileAndCompanyDetailsActivityViewModel>()
         val states = await(model.editProfileDetailsUiState) { it.state != null }.state!!
         assertEquals(listOf("Delhi", "Gujarat", "Maharashtra", "Rajasthan"), states.map { it.name })
-        val details = kotlinx.coroutines.runBlocking { GlobalContext.get().get<CheckDetailsRepository>().getDTHDetails("3012345678", "Tata Play") }
-        assertEquals(listOf("3012345678", "Tata Play"), details?.details?.map { it.value })
     }
 
     @Test

@@ -14,8 +14,6 @@ import com.ri.rechargeportal.data.khatabook.repository.CreditRepaymentRepository
 import com.ri.rechargeportal.data.khatabook.repository.KhataBookRepositoryImpl
 import com.ri.rechargeportal.data.login.mapper.DefaultSettingsResponseMapper
 import com.ri.rechargeportal.data.login.repository.DefaultSettingsRepositoryImpl
-import com.ri.rechargeportal.data.movetowallet.mapper.ExchangeSettingsMapper
-import com.ri.rechargeportal.data.operators.repository.CheckDetailsRepositoryImpl
 import com.ri.rechargeportal.data.reports.repository.AccountRepositoryImpl
 import com.ri.rechargeportal.data.services.auth.AuthApiService
 import com.ri.rechargeportal.data.services.dashboard.DashBoardApiService
@@ -37,12 +35,12 @@ import com.ri.rechargeportal.domain.khatabook.usecase.GetKhataBookUsersUseCase
 import com.ri.rechargeportal.domain.khatabook.usecase.GetSaveAutoCreditUseCase
 import com.ri.rechargeportal.domain.login.repository.DefaultSettingsRepository
 import com.ri.rechargeportal.domain.login.usecase.DefaultSettingsUseCase
-import com.ri.rechargeportal.domain.operators.repository.checkDetails.CheckDetailsRepository
 import com.ri.rechargeportal.domain.profile.usecase.GetProfileDetailsUseCase
 import com.ri.rechargeportal.domain.profile.usecase.newUI.NewGetStatesUseCase
 import com.ri.rechargeportal.domain.recharge.usecase.GetCountriesUseCase
 import com.ri.rechargeportal.domain.recharge.usecase.GetRechargeTransactionDetailsUseCase
 import com.ri.rechargeportal.domain.reports.repository.AccountRepository
+import com.ri.rechargeportal.domain.reports.usecase.GetBalanceUseCase
 import com.ri.rechargeportal.domain.users.repository.MyUsersRepository
 import com.ri.rechargeportal.domain.users.usecase.AddFundToUserUseCase
 import com.ri.rechargeportal.domain.users.usecase.GetMyUsersUseCase
@@ -79,7 +77,6 @@ val appModule = module {
 
     factory { PaymentGatewaySettingsMapper() }
     factory { DefaultSettingsResponseMapper() }
-    factory { ExchangeSettingsMapper() }
 
     single<AddFundRepository> { AddFundRepositoryImpl(get(), get(), get()) }
     single<KhataBookRepository> { KhataBookRepositoryImpl(get(), get()) }
@@ -87,7 +84,6 @@ val appModule = module {
     single<MyUsersRepository> { MyUsersRepositoryImpl(get(), get()) }
     single<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     single<DefaultSettingsRepository> { DefaultSettingsRepositoryImpl(get(), get(), get()) }
-    single<CheckDetailsRepository> { CheckDetailsRepositoryImpl(get(), get()) }
 
     factory { PaymentGatewaySettingsUseCase(get()) }
     factory { GetGenerateGatewayTransactionUseCase(get()) }
@@ -106,6 +102,7 @@ val appModule = module {
     factory { NewGetStatesUseCase(get()) }
     factory { GetRechargeTransactionDetailsUseCase(get()) }
     factory { GetCountriesUseCase(get()) }
+    factory { GetBalanceUseCase(get()) }
     factory { GetDMTTransactionDetailsUseCase(get()) }
     factory { DefaultSettingsUseCase(get()) }
 

@@ -1,6 +1,7 @@
 /*
  * Lists the payment gateways the account may use to add fund. The settings come from the view
- * model: a single usable gateway opens its form at once, several are offered as buttons, and none
+ * model: a single usable gateway opens its form at once (its back then leads to the dashboard),
+ * several are offered as buttons, and none
  * leaves a not-found message. The form receives the gateway's settings under "gateway_data" and
  * the balances this screen was given.
  */
@@ -33,7 +34,7 @@ class AddFundOnlineActivity : SimpleScreenActivity("Add Fund Online") {
         val items = findViewById<LinearLayout>(R.id.llItems)
         items.removeAllViews()
         when (result) {
-            is AddFundOnlineActivityViewModel.GatewayListResult.Single -> openForm(result.data)
+            is AddFundOnlineActivityViewModel.GatewayListResult.Single -> openForm(result.data, trackClick = false)
             is AddFundOnlineActivityViewModel.GatewayListResult.Multiple -> result.list.orEmpty().forEach { gateway ->
                 items.addView(MaterialButton(this).apply {
                     text = gateway.details?.name ?: gateway.details?.value
@@ -45,13 +46,13 @@ class AddFundOnlineActivity : SimpleScreenActivity("Add Fund Online") {
         }
     }
 
-    private fun openForm(gateway: GatewaySettingsData?) {
+    private fun openForm(gateway: GatewaySettingsData?, trackClick: Boolean = true) {
         startActivity(
             Intent(this, AddFundOnlineFormActivity::class.java)
                 .putExtra("gateway_data", gateway)
                 .putExtra("mainBal", intent.getStringExtra("mainBal"))
                 .putExtra("utilityBal", intent.getStringExtra("utilityBal"))
-                .putExtra("trackClick", true)
+                .putExtra("trackClick", trackClick)
         )
     }
 }

@@ -78,7 +78,7 @@ open class BaseActivity : AppCompatActivity() {
         Toast.makeText(this, message.orEmpty(), Toast.LENGTH_SHORT).show()
     }
 
-    fun handleRedirection(activity: Activity) {
+    open fun handleRedirection(activity: Activity) {
         startActivity(Intent(this, activity::class.java))
     }
 

@@ -1,6 +1,7 @@
 /*
  * Add-fund calls for the stored user through the dashboard service, on the IO dispatcher; the
- * gateway settings go through PaymentGatewaySettingsMapper.
+ * gateway settings go through PaymentGatewaySettingsMapper, and a failed payment status answer is
+ * thrown with its message.
  */
 package com.ri.rechargeportal.data.addfund.repository
 
@@ -34,6 +35,6 @@ class AddFundRepositoryImpl(
     }
 
     override suspend fun getPaymentStatus(paymentId: String?) = withContext(Dispatchers.IO) {
-        apiService.getPaymentStatus(userId, paymentId)
+        apiService.getPaymentStatus(userId, paymentId).also { if (it.status != "Success") throw IllegalStateException(it.message) }
     }
 }

@@ -12,6 +12,7 @@ class DefaultSettingsResponseMapper {
         status = response.status,
         message = response.message,
         showUtilityBal = response.data?.showUtilityBal,
-        qkycRef = response.data?.qkycRef
+        qkycRef = response.data?.qkycRef,
+        supportContact = response.data?.supportContact
     )
 }

@@ -17,6 +17,8 @@ class AccountRepositoryImpl(
 
     private val userId get() = preferenceHelper.getStoredUserId() ?: ""
 
+    override suspend fun getBalance() = withContext(Dispatchers.IO) { apiService.getBalance(userId) }
+
     override suspend fun aepsServiceActivate(
         aepsType: String?, fingerDeviceModel: String?, fingerDeviceNumber: String?, latitude: String?, longitude: String?
     ) = withContext(Dispatchers.IO) {

@@ -14,11 +14,11 @@ import com.ri.rechargeportal.domain.addfund.model.PaymentStatus
 import com.ri.rechargeportal.domain.aeps.model.AEPSServiceActivation
 import com.ri.rechargeportal.domain.dmt.model.DMTTransactionDetails
 import com.ri.rechargeportal.domain.khatabook.model.KhataBookUsers
-import com.ri.rechargeportal.domain.operators.model.checkDetails.CheckDetails
 import com.ri.rechargeportal.domain.profile.model.ProfileDetails
 import com.ri.rechargeportal.domain.profile.model.States
 import com.ri.rechargeportal.domain.recharge.model.Countries
 import com.ri.rechargeportal.domain.recharge.model.RechargeTransactionDetails
+import com.ri.rechargeportal.domain.reports.model.Balance
 import com.ri.rechargeportal.domain.users.model.MyUsers
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -123,6 +123,9 @@ interface DashBoardApiService {
         @Query("walletType") walletType: String
     ): AccountLedger
 
+    @GET("api/balance")
+    suspend fun getBalance(@Query("userId") userId: String): Balance
+
     @GET("api/reports/cashback")
     suspend fun getCashbackTransactions(@Query("userId") userId: String): CashbackTransactions
 
@@ -131,13 +134,6 @@ interface DashBoardApiService {
 
     @GET("api/states")
     suspend fun getStates(): States
-
-    @GET("api/operators/dth-details")
-    suspend fun getDTHDetails(
-        @Query("userId") userId: String,
-        @Query("mobile") mobile: String,
-        @Query("operator") operator: String
-    ): CheckDetails
 
     @GET("api/recharge/details")
     suspend fun getRechargeTransactionDetails(@Query("userId") userId: String, @Query("rechargeId") rechargeId: String?): RechargeTransactionDetails

@@ -58,4 +58,5 @@ data class PaymentStatusDataItem(
     val rechargeStatus: String?
 )
 
-data class PaymentStatus(val status: String?, val message: String?, val data: PaymentStatusDataItem)
+// A failed answer carries no data; the repository turns it into an error with its message.
+data class PaymentStatus(val status: String?, val message: String?, val data: PaymentStatusDataItem = PaymentStatusDataItem(null, null, null, null, null))

@@ -1,6 +1,6 @@
 /*
  * The account's default settings: whether a utility balance is shown and whether KYC is done
- * through the quick KYC flow.
+ * through the quick KYC flow, and the support contact number.
  */
 package com.ri.rechargeportal.domain.login.model
 
@@ -8,5 +8,6 @@ data class DefaultSettingsResult(
     val status: String?,
     val message: String?,
     val showUtilityBal: String?,
-    val qkycRef: String?
+    val qkycRef: String?,
+    val supportContact: String?
 )

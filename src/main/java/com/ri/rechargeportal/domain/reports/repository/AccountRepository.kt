@@ -1,6 +1,6 @@
 /*
- * Declares the account's other calls: AEPS activation, ledger, cashback, profile, states, DTH
- * details, recharge and money transfer receipts, and the country list.
+ * Declares the account's other calls: balances, AEPS activation, ledger, cashback, profile, states,
+ * recharge and money transfer receipts, and the country list.
  */
 package com.ri.rechargeportal.domain.reports.repository
 
@@ -12,8 +12,11 @@ import com.ri.rechargeportal.domain.profile.model.ProfileDetails
 import com.ri.rechargeportal.domain.profile.model.States
 import com.ri.rechargeportal.domain.recharge.model.Countries
 import com.ri.rechargeportal.domain.recharge.model.RechargeTransactionDetails
+import com.ri.rechargeportal.domain.reports.model.Balance
 
 interface AccountRepository {
+    suspend fun getBalance(): Balance
+
     suspend fun aepsServiceActivate(
         aepsType: String?, fingerDeviceModel: String?, fingerDeviceNumber: String?, latitude: String?, longitude: String?
     ): AEPSServiceActivation

@@ -1,5 +1,5 @@
 /*
- * Loads a recharge receipt and the country list through the account repository.
+ * Loads a recharge receipt through the account repository.
  */
 package com.ri.rechargeportal.domain.recharge.usecase
 
@@ -7,8 +7,4 @@ import com.ri.rechargeportal.domain.reports.repository.AccountRepository
 
 class GetRechargeTransactionDetailsUseCase(private val repository: AccountRepository) {
     suspend fun getRechargeTransactionDetails(rechargeId: String?) = repository.getRechargeTransactionDetails(rechargeId)
-}
-
-class GetCountriesUseCase(private val repository: AccountRepository) {
-    suspend fun getCountries() = repository.getCountries()
 }

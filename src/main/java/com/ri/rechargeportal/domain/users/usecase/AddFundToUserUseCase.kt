@@ -1,13 +1,9 @@
 /*
- * Use cases on the account's users, passing each call to the repository.
+ * Passes a fund transfer to a user unchanged to the repository.
  */
 package com.ri.rechargeportal.domain.users.usecase
 
 import com.ri.rechargeportal.domain.users.repository.MyUsersRepository
-
-class GetMyUsersUseCase(private val repository: MyUsersRepository) {
-    suspend fun getMyUsers() = repository.getMyUsers()
-}
 
 class AddFundToUserUseCase(private val repository: MyUsersRepository) {
     suspend fun addFund(cmbUser: String, amount: String, tPin: String, balanceType: String) =

@@ -1,13 +1,9 @@
 /*
- * Use cases of the add-fund flow, each passing its call straight to the repository.
+ * Passes a gateway order request unchanged to the add-fund repository.
  */
 package com.ri.rechargeportal.domain.addfund.usecase
 
 import com.ri.rechargeportal.domain.addfund.repository.AddFundRepository
-
-class PaymentGatewaySettingsUseCase(private val repository: AddFundRepository) {
-    suspend fun getPaymentGatewaySettings() = repository.getPaymentGatewaySettings()
-}
 
 class GetGenerateGatewayTransactionUseCase(private val repository: AddFundRepository) {
     suspend fun generateGatewayTransaction(
@@ -17,8 +13,4 @@ class GetGenerateGatewayTransactionUseCase(private val repository: AddFundReposi
         gatewayType: String?,
         extraData: String?
     ) = repository.generateGatewayTransaction(amount, cmbBalanceType, paymentMode, gatewayType, extraData)
-}
-
-class GetPaymentStatusUseCase(private val repository: AddFundRepository) {
-    suspend fun getPaymentStatus(paymentId: String?) = repository.getPaymentStatus(paymentId)
 }

@@ -56,7 +56,7 @@ class PayUPiecesTest {
         }
         val handler = OtpHandler(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
         val intent = Intent("android.provider.Telephony.SMS_RECEIVED")
-            .putExtra("pdus", arrayOf<Any>(deliverPdu("Ref 42 OTP 4815162 for pay")))
+            .putExtra("pdus", arrayOf<Any>(deliverPdu("Ref 42 A/c 12345678901 OTP 4815162 for pay")))
             .putExtra("format", SmsMessage.FORMAT_3GPP)
         SmsRetrieverReceiver(handler).onReceive(handler.activity, intent)
         assertEquals(listOf("4815162"), received)
@@ -121,6 +121,8 @@ class PayUPiecesTest {
         val handler = ApiResponseHandler()
         handler.onPayUAsyncTaskResponse("status", """{"status":1,"result":[{"status":"pending"}]}""", null, 200)
         assertEquals(true, model.pendingStatus.value)
+        handler.onPayUAsyncTaskResponse("status", """{"status":1,"result":[]}""", null, 200)
+        handler.onPayUAsyncTaskResponse("status", """{"status":1}""", null, 200)
         handler.onPayUAsyncTaskResponse("status", """{"status":1,"result":[{"status":"success","id":"T1"}]}""", null, 200)
         handler.onPayUAsyncTaskResponse("status", """{"status":1,"result":[{"status":"failure"}]}""", null, 200)
         assertEquals(listOf("success"), calls)

@@ -88,7 +88,7 @@ class SmsRetrieverReceiver(@JvmField val listener: SmsBroadcastReceiverListener)
                 val otpHandler = listener as OtpHandler
                 if (DebugConfig.isDebug) Log.v("PAYU-OTP", "onSuccess sms permission")
                 // The first 6 to 8 digit number in the message is taken as the OTP
-                val otp = Regex("\\b(\\d{6,8})").find(message)?.value ?: ""
+                val otp = Regex("\\b(\\d{6,8})\\b").find(message)?.value ?: ""
                 OtpCallbackHolder.otpCallback?.onOtpReceived(otp)
                 otpHandler.cleanup()
             }

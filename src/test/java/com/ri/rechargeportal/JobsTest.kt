@@ -201,9 +201,12 @@ class JobsTest {
         val model = vm<KhataBookUserListActivityViewModel>()
         model.getKhataBookUsers()
         assertEquals(listOf("9123456780", "9988776655"), await(model.uiState) { it.users != null }.users?.map { it.id })
+        model.searchUsers("gupta")
         model.giveCredit("Recharge", "200", "2", "stock", "1234", "9123456780")
         await(model.uiState) { !it.loading && it.message != null }
         assertEquals(500.0, server.accounts.getValue("9123456780").outstanding, 0.0)
+        model.getKhataBookUsers()
+        await(model.filteredUsers) { it.singleOrNull()?.outstanding == 500.0 }
         assertEquals(4804.0 to 396.0, server.accounts.getValue("9876543210").balance to server.accounts.getValue("9123456780").balance)
         model.onRePaymentSubmitClick("100", "cash", "R1", "1234", "9123456780")
         await(model.uiState) { !it.loading && it.message?.startsWith("Repayment") == true }
@@ -243,9 +246,13 @@ class JobsTest {
         assertEquals("Device details are required", await(model.uiState) { !it.loading && it.error != null }.error)
         model.aepsServiceActivate("ICICI", "MFS100", "D1", "28.6", "77.2")
         val route = await(model.uiState) { it.route != null }.route as AEPSServiceActivationActivityViewModel.Route.DashboardActivity
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val screen = open(AEPSWebViewActivity::class.java, "AEPS_DATA" to route.data)
         val web = screen.findViewById<WebView>(R.id.webView)
         assertTrue(shadowOf(web).lastLoadedUrl.contains("type=ICICI"))
+        var located: Boolean? = null
+        web.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://bank.example", { _, allow, _ -> located = allow })
+        assertEquals(true, located)
         web.webViewClient.onPageFinished(web, "https://www.payments.example/aeps/done")
         assertEquals(DashboardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
@@ -375,6 +382,7 @@ class JobsTest {
 
     @Test
     fun qrButtonReadsTheGatewayPagesQrAndOpensTheStatusWithIt() {
+        server.gateways = server.gateways + "UPIHub"
         val model = vm<AddFundOnlineActivityViewModel>()
         model.getPaymentGatewaySettings()
         val list = (await(model.gatewayResult) { true } as AddFundOnlineActivityViewModel.GatewayListResult.Multiple).list!!
@@ -383,6 +391,8 @@ class JobsTest {
         form.findViewById<View>(R.id.btnQR).performClick()
         val web = form.findViewById<WebView>(R.id.webView)
         awaitTrue { shadowOf(web).lastLoadedUrl?.startsWith("${server.url}pay/") == true }
+        web.webViewClient.onPageFinished(web, "https://pages.example/qr?from=upigateway.com")
+        assertNull(shadowOf(web).lastEvaluatedJavascript)
         web.webViewClient.onPageFinished(web, "https://upigateway.com/qr")
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("qr_code_img"))
         val png = byteArrayOf(1, 2, 3, 4, 5, 6)
@@ -390,6 +400,14 @@ class JobsTest {
         val status = shadowOf(form).nextStartedActivity
         assertEquals(GeneratedTransactionStatusActivity::class.java.name, status.component?.className)
         assertTrue(java.io.File(status.getStringExtra("qrBitmap")!!).readBytes().contentEquals(png))
+        web.webViewClient.onPageFinished(web, "https://allapi.in/qr")
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"data:image/png;base64,${java.util.Base64.getEncoder().encodeToString(png)}\"")
+        assertTrue(java.io.File(shadowOf(form).nextStartedActivity.getStringExtra("qrBitmap")!!).readBytes().contentEquals(png))
+        val other = open(AddFundOnlineFormActivity::class.java, "gateway_data" to list.first { it.details?.value == "UPIHub" })
+        other.findViewById<EditText>(R.id.etAmount).setText("500")
+        other.findViewById<View>(R.id.btnQR).performClick()
+        awaitTrue { server.orders.size == 2 }
+        awaitTrue { !other.findViewById<View>(R.id.progressBar).isShown }
     }
 
     @Test

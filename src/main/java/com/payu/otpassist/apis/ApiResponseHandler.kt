@@ -33,8 +33,8 @@ class ApiResponseHandler : PayUAsyncTaskResponse {
             checkTxnStatusModel.status = jsonResponse.optInt("status")
             checkTxnStatusModel.message = jsonResponse.optString("message")
             // Only the first element of the result array is kept, as its JSON text, and an absent
-            // array gives an empty string.
-            checkTxnStatusModel.result = jsonResponse.optJSONArray("result")?.get(0)?.toString() ?: ""
+            // or empty array gives null, which no branch below handles.
+            checkTxnStatusModel.result = jsonResponse.optJSONArray("result")?.opt(0)?.toString()
             if(checkTxnStatusModel.status == 0){
                 if(OtpAssistSession.timer != null) {
                     OtpAssistSession.timer?.cancel()

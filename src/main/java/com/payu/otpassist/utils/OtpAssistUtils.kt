@@ -84,8 +84,9 @@ object OtpAssistUtils {
 
     /**
      * Rebuilds the CookieManager cookie header for the URL as name=value pairs joined by
-     * semicolons. Only the first two parts of each pair are kept, so "a=1; c=x=y" becomes "a=1;
-     * c=x", and the leading space of the second name survives.
+     * semicolons. Each pair is split at its first equals sign only, so "a=1; c=x=y" stays "a=1;
+     * c=x=y", a pair without one is kept as it is, and the leading space of the second name
+     * survives.
      */
     fun getCookies(application: Application?, url: String?): String {
         var cookieString: String = ""
@@ -95,8 +96,8 @@ object OtpAssistUtils {
             if (cookie != null) {
                 val cookieArray = cookie.split(";".toRegex()).toTypedArray()
                 for (keyvalue in cookieArray) {
-                    val cookieKeyValue = keyvalue.split("=".toRegex()).toTypedArray()
-                    cookieString += cookieKeyValue[0] + "=" + cookieKeyValue[1].toString() + ";"
+                    val cookieKeyValue = keyvalue.split("=".toRegex(), 2).toTypedArray()
+                    cookieString += cookieKeyValue[0] + (cookieKeyValue.getOrNull(1)?.let { "=$it" } ?: "") + ";"
                 }
             }
             // Removes the single trailing semicolon added after the last pair.

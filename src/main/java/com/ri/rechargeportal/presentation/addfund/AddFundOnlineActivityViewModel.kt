@@ -261,7 +261,7 @@ class AddFundOnlineActivityViewModel(private val paymentGatewaySettingsUseCase: 
             } catch (e: TimeoutCancellationException) {
                 _uiState.value = _uiState.value?.copy(loading = false, error = null)
             } catch (e: SocketTimeoutException) {
-                _uiState.value = _uiState.value?.copy(loading = false, error = null)
+                _uiState.value = _uiState.value?.copy(loading = false, error = e.localizedMessage ?: "Unknown error")
             } catch (e: Exception) {
                 // Cancelling pollingJob arrives here as a general exception. The message check
                 // sends the cancellation case to a plain loader reset, and any other message is

@@ -365,7 +365,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
     private fun base64ToTempFileFromAllAPI(imageSrc: String, fileName: String = "qr_sample"): File {
         val isSvg = imageSrc.contains("data:image/svg")
         val cleanedBase64 =
-            imageSrc.replace("^\"|\"$".toRegex(), "").replace("data:image/\\w+\\+?xml?;base64,".toRegex(), "")
+            imageSrc.replace("^\"|\"$".toRegex(), "").replace("data:image/\\w+(\\+xml)?;base64,".toRegex(), "")
                 .replace("\\n", "").replace("\n", "").replace("\\", "").trim()
 
         val decodedBytes = Base64.decode(cleanedBase64, Base64.DEFAULT)
@@ -722,6 +722,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
                 } catch (e: Exception) {
                     e.printStackTrace()
                     handleLoading(false)
+                    showToastMessage(e.message)
                 }
             }
 
@@ -752,6 +753,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
                 } catch (e: Exception) {
                     e.printStackTrace()
                     handleLoading(false)
+                    showToastMessage(e.message)
                 }
             }
 
@@ -769,6 +771,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
                 } catch (e: Exception) {
                     e.printStackTrace()
                     handleLoading(false)
+                    showToastMessage(e.message)
                 }
             }
 
@@ -871,7 +874,8 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
      * QR button path. For the gateway names TezIndia, EkQR, RIPLAN and PlanConnect, a QR image
      * longer than 50 characters goes straight to callPaymentIntent with source "QR"; otherwise the
      * WebView looks for one. Any other gateway opens its URL in CustomChromeTabActivity and then
-     * the status screen, but only when some browser offers custom tabs.
+     * the status screen, but only when some browser offers custom tabs; otherwise the loader is
+     * turned off.
      */
     private fun openTejIndiaPaymentGateway(generatedData: GenerateGatewayTransactionItem?) {
         val paymentGatewayType = generatedData?.gatewayName
@@ -897,6 +901,8 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
                     shareLauncher.launch(intent)
                     handleLoading(false)
                     openTransactionStatusScreen(generatedData, "", "")
+                } else {
+                    handleLoading(false)
                 }
             }
         }
@@ -1715,8 +1721,8 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
         // based on show utility and main bal
         val isPairBal = preferenceHelper.storedShowUtilityBal == "Yes"
         // Both the balance-type picker and the balance cards follow the stored show-utility flag,
-        // and only the exact value "Yes" counts as on.
-        if (!isPairBal) {
+        // and only the exact value "Yes" counts as on. The gateway flow keeps the picker hidden.
+        if (!isPairBal || paymentGatewayFlow == "Yes") {
             hide(binding.textInputLayoutBalType)
         } else {
             visible(binding.textInputLayoutBalType)

@@ -9,6 +9,7 @@
 package com.ri.rechargeportal.presentation.addfund
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -41,10 +42,12 @@ class MyWebViewClient(
         // Loading is reported false both here and in onPageCommitVisible, so handleLoading can
         // receive false twice for one page.
         handleLoading.invoke(false)
-        // Hosts are matched as substrings anywhere in the URL, and only the first matching branch
-        // runs. A URL that matches none runs no script.
+        // A listed host matches the URL's own host or a subdomain of it, and only the first
+        // matching branch runs. A URL that matches none runs no script.
+        val host = url?.let { Uri.parse(it).host }.orEmpty()
+        fun isHost(name: String) = host == name || host.endsWith(".$name")
         when {
-            url?.contains("upigateway.com") == true -> {
+            isHost("upigateway.com") -> {
                 val js = "(function() { \n" +
                         "    var element = document.getElementsByClassName('qr_code_img')[0]; \n" +
                         "    if (element) { \n" +
@@ -62,7 +65,7 @@ class MyWebViewClient(
                 }
             }
 
-            url?.contains("qrstuff.me") == true -> {
+            isHost("qrstuff.me") -> {
                 val js = "(function() { \n" +
                         "    var element = document.getElementsByClassName('qr_code_img')[0]; \n" +
                         "    if (element) { \n" +
@@ -76,7 +79,7 @@ class MyWebViewClient(
                     callPaymentIntent.invoke(s,"qrstuff")
                 }
             }
-            url?.contains("allapi.in") == true -> {
+            isHost("allapi.in") -> {
                 val js = "(function() { \n" +
                         "    var element = document.getElementsByClassName('qr_code_img')[0]; \n" +
                         "    if (element) { \n" +
@@ -92,7 +95,7 @@ class MyWebViewClient(
             }
             // Unlike the other branches, this one takes the first img element on the page whatever
             // its class.
-            url?.contains("tezindia.in") == true -> {
+            isHost("tezindia.in") -> {
                 val js = "(function() { \n" +
                         "    var element = document.getElementsByTagName('img')[0];\n" +
                         "    if (element) { \n" +
@@ -107,7 +110,7 @@ class MyWebViewClient(
                 }
             }
             // This host's page is read by element id rather than by class name.
-            url?.contains("tezgateway.com") == true -> {
+            isHost("tezgateway.com") -> {
                 val js = "(function() { \n" +
                         "    var element = document.getElementById('qrCode'); \n" +
                         "    if (element) { \n" +

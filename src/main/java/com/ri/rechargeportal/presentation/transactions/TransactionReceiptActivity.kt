@@ -21,6 +21,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.FileProvider
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -208,9 +209,12 @@ class TransactionReceiptActivity : BaseActivity() {
 
         // Observing with the activity as owner makes LiveData hand the current country state to
         // this dialog straight away.
-        viewModel.countriesUiState.observe(this) { state ->
+        val countriesObserver = Observer<RecentTransactionsActivityViewModel.CountriesUiState> { state ->
             updateCountryUI(state)
         }
+        viewModel.countriesUiState.observe(this, countriesObserver)
+        // Each dialog's observer goes when it closes, so reopening the dialog adds no second one.
+        dialog.setOnDismissListener { viewModel.countriesUiState.removeObserver(countriesObserver) }
         viewModel.loadCountries()
 
         dialogBinding.etCountryCode.setOnClickListener {
@@ -330,10 +334,10 @@ class TransactionReceiptActivity : BaseActivity() {
             val screenshotDir = File(cacheDir, "screenshots/")
             screenshotDir.mkdirs()
             val file = File(screenshotDir, "screenshot_${System.currentTimeMillis()}.jpeg")
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                outputStream.flush()
+            }
             val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "image/jpeg"

@@ -12,6 +12,8 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.webkit.GeolocationPermissions
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -95,6 +97,14 @@ class AEPSWebViewActivity : BaseActivity() {
                     // The initial loadUrl does not go through shouldOverrideUrlLoading, so
                     // checking again here still catches a matching address reached that way.
                     url?.let { checkRedirectCondition(it) }
+                }
+            }
+            // The page's location prompt is answered from the app's own location permission.
+            binding.webView.webChromeClient = object : WebChromeClient() {
+                override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
+                    val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        .any { ContextCompat.checkSelfPermission(this@AEPSWebViewActivity, it) == PackageManager.PERMISSION_GRANTED }
+                    callback?.invoke(origin, granted, false)
                 }
             }
             dmtUrl.url?.let { binding.webView.loadUrl(it) }

@@ -155,7 +155,7 @@ class AddAutoCreditActivity : BaseActivity() {
 
         // The calculator writes this field as a two-decimal string, so it is split at the dot into
         // whole and fractional parts. For example, "1020.50" becomes "INR - (One Thousand Twenty
-        // Point Fifty)".
+        // Point Fifty)" and "1020.05" becomes "... Point Zero Five)".
         binding.etTotalAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -169,7 +169,7 @@ class AddAutoCreditActivity : BaseActivity() {
                     // the label instead of spelling it out.
                     if (mainValue != null && decimalPart != null && parts.size <= 2 && decimalPart < 100) {
                         var result = "INR - (" + numberToWords(mainValue) + " Point"
-                        if (parts.size > 1) { result += " " + numberToWords(decimalPart) }
+                        if (parts.size > 1) { result += " " + (if (parts[1].startsWith("0") && decimalPart != 0L) "Zero " else "") + numberToWords(decimalPart) }
                         result += ")"
                         binding.tvTotalAmountText.text = result
                         binding.tvTotalAmountText.visibility = View.VISIBLE

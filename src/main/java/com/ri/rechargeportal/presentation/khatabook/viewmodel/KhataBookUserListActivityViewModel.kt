@@ -1,10 +1,11 @@
 /*
  * Holds the state for a screen that lists khata book users and runs three credit actions on a
- * chosen user. On creation it fetches the users into UiState. Search, user-type and sort calls
- * build filteredUsers from that stored list. Each credit form first goes through an onXSubmitClick
- * method, which writes field errors into that form's own state and calls the matching use case
- * only when every error is null. Every network result, success or failure, lands in the one shared
- * UiState, and the allXErrorTextChange methods reset a form's field errors.
+ * chosen user. On creation it fetches the users into UiState. Each successful fetch and every
+ * search, user-type and sort call build filteredUsers from that stored list. Each credit form
+ * first goes through an onXSubmitClick method, which writes field errors into that form's own
+ * state and calls the matching use case only when every error is null. Every network result,
+ * success or failure, lands in the one shared UiState, and the allXErrorTextChange methods reset
+ * a form's field errors.
  */
 package com.ri.rechargeportal.presentation.khatabook.viewmodel
 
@@ -120,6 +121,7 @@ class KhataBookUserListActivityViewModel(
                         loading = false,
                         users = response.users
                     )
+                    applyFiltersAndSort()
                 } else {
                     // users is left untouched here, so a list from an earlier successful fetch
                     // stays in place after a failed reload.

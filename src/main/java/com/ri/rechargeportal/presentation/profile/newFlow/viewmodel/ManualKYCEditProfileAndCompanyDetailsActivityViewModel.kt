@@ -104,7 +104,8 @@ class ManualKYCEditProfileAndCompanyDetailsActivityViewModel(
                 // the request runs.
                 _uiState.value = _uiState.value?.copy(loading = true, error = null, message = null)
                 val response = newGetStatesUseCase.getStates()
-                // Status is matched as exact, case-sensitive text.
+                // Status is matched as exact, case-sensitive text; any status but "Success" ends
+                // loading with the response message as the error.
                 when (response.status) {
                     "Success" -> {
                         _uiState.value = _uiState.value?.copy(loading = false, error = null)
@@ -119,7 +120,7 @@ class ManualKYCEditProfileAndCompanyDetailsActivityViewModel(
                             _uiState.value?.copy(loading = false, error = response.message)
                     }
 
-                    else -> {}
+                    else -> _uiState.value = _uiState.value?.copy(loading = false, error = response.message)
                 }
             } catch (e: Throwable) {
                 // Any thrown failure ends loading and shows the exception's message, which may be

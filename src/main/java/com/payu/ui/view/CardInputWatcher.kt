@@ -48,7 +48,6 @@ class CardInputWatcher(
     val amexPattern = "^3[47][\\d]+"
 
     override fun afterTextChanged(editable: Editable) {
-        var editText = editText
         // The watcher is detached so that replace, clear and setText below don't re-enter
         // afterTextChanged.
         if (editText != null && editText.id == R.id.etExpiry) {
@@ -129,12 +128,12 @@ class CardInputWatcher(
                     // Whitespace is stripped so the digits are regrouped from scratch on every
                     // change.
                     val inputString = s.replace("\\s".toRegex(), "")
-                    val inputLenght = inputString.length
+                    val inputLength = inputString.length
                     val addCard = (editText.id == R.id.et_add_card)
                     if (addCard) {
                         isAmex = inputString.matches(amexPattern.toRegex())
                     }
-                    length = inputLenght
+                    length = inputLength
                     buffer = StringBuilder()
                     var formattedString = ""
                     var inputIndex: Int
@@ -147,7 +146,7 @@ class CardInputWatcher(
                         )
                     ) {
                         inputIndex = 0
-                        while (inputIndex < inputLenght) {
+                        while (inputIndex < inputLength) {
                             buffer.append(inputString[inputIndex])
                             position = inputIndex + 1
                             // Separators go after the 4th and 10th digits but never after the last

@@ -26,18 +26,18 @@ class AccountLedgerActivityViewModel(private val accountLedgerUseCase: GetAccoun
                 // Clearing error here keeps an old message from lasting into a new request, and
                 // copying the current state carries route and the list over.
                 _uiState.value = _uiState.value?.copy(loading = true, error = null)
-                val loginResponse = accountLedgerUseCase.getAccountLedger(fromDate,toDate,walletType)
+                val accountLedgerResponse = accountLedgerUseCase.getAccountLedger(fromDate,toDate,walletType)
 
                 // Only the exact status "Success" replaces the list; any other status keeps the
                 // previous list and shows the response message.
-                if (loginResponse.status == "Success") {
+                if (accountLedgerResponse.status == "Success") {
                     _uiState.value = _uiState.value?.copy(
                         loading = false,
                         error = null,
-                        accountLedgerList = loginResponse.accountLedger
+                        accountLedgerList = accountLedgerResponse.accountLedger
                     )
                 } else {
-                    _uiState.value = _uiState.value?.copy(loading = false, error = loginResponse.message)
+                    _uiState.value = _uiState.value?.copy(loading = false, error = accountLedgerResponse.message)
                 }
             } catch (e: Exception) {
                 _uiState.value = _uiState.value?.copy(loading = false, error = e.message)

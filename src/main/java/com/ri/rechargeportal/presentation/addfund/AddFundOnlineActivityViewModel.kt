@@ -192,7 +192,7 @@ class AddFundOnlineActivityViewModel(private val paymentGatewaySettingsUseCase: 
             try {
                 // Counts "Success" replies that still lack rechargeId or rechargeStatus; it
                 // applies only when gatewayFlow is "Yes".
-                var isRunning = 0
+                var retryCount = 0
                 if (!isActive) return@launch
 
                 _uiState.value = _uiState.value?.copy(loading = true, error = null)
@@ -229,8 +229,8 @@ class AddFundOnlineActivityViewModel(private val paymentGatewaySettingsUseCase: 
                             } else {
                                 _paymentStatusUiState.value =
                                     _paymentStatusUiState.value?.copy(trackingRetry = "Yes")
-                                isRunning++
-                                if (isRunning >= 10) {
+                                retryCount++
+                                if (retryCount >= 10) {
                                     _paymentStatusUiState.value =
                                         _paymentStatusUiState.value?.copy(trackingRetry = "No")
                                     break@loop

@@ -57,7 +57,7 @@ class TransactionReceiptActivity : BaseActivity() {
         binding = ActivityTransactionReceiptBinding.inflate(layoutInflater)
         baseBinding.detailContainer.addView(binding.root)
         baseBinding.swipeToRefresh.isEnabled = false
-        handeViewModel()
+        handleViewModel()
         handleLoading(false)
         initHeader()
         init()
@@ -69,7 +69,7 @@ class TransactionReceiptActivity : BaseActivity() {
         viewModel.loadCountries()
     }
 
-    private fun handeViewModel() {
+    private fun handleViewModel() {
         // Every uiState emission ends the loading state and passes that state's error to
         // showErrorDialog.
         viewModel.uiState.observe(this) { state ->

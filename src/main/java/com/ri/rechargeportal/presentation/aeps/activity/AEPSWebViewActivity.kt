@@ -64,8 +64,8 @@ class AEPSWebViewActivity : BaseActivity() {
     private fun init() {
         // When the extra is missing or its type is anything other than "redirect", nothing below
         // runs and the WebView stays empty.
-        val dmtUrl = intent.getParcelableExtra<AEPSServiceActivationData>("AEPS_DATA")
-        if (dmtUrl?.type == "redirect") {
+        val aepsData = intent.getParcelableExtra<AEPSServiceActivationData>("AEPS_DATA")
+        if (aepsData?.type == "redirect") {
             val webSettings: WebSettings = binding.webView.settings
             webSettings.javaScriptEnabled = true
             webSettings.domStorageEnabled = true
@@ -107,7 +107,7 @@ class AEPSWebViewActivity : BaseActivity() {
                     callback?.invoke(origin, granted, false)
                 }
             }
-            dmtUrl.url?.let { binding.webView.loadUrl(it) }
+            aepsData.url?.let { binding.webView.loadUrl(it) }
 
         }
     }

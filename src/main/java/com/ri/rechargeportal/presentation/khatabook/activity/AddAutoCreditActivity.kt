@@ -287,8 +287,8 @@ class AddAutoCreditActivity : BaseActivity() {
     /**
      * Any other text leaves the current visibility unchanged.
      */
-    private fun toggleFieldsVisibility(isSelectedType: String) {
-        when (isSelectedType) {
+    private fun toggleFieldsVisibility(selectedType: String) {
+        when (selectedType) {
             "On Time" -> {
                 binding.textInputLayoutTime.visible()
                 binding.textInputLayoutMinBal.hide()
@@ -363,11 +363,8 @@ class AddAutoCreditActivity : BaseActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                val etCreditAmount = binding.etCreditAmount.text.toString().trim()
-                val etUpFrontMargin = binding.etUpFrontMargin.text.toString().trim()
-
-                val creditAmount = etCreditAmount.toDoubleOrNull()
-                val upFrontMargin = etUpFrontMargin.toDoubleOrNull()
+                val creditAmount = binding.etCreditAmount.text.toString().trim().toDoubleOrNull()
+                val upFrontMargin = binding.etUpFrontMargin.text.toString().trim().toDoubleOrNull()
 
                 // If either field fails to parse, the total keeps its last written value rather
                 // than being cleared.

@@ -75,7 +75,7 @@ object OtpAssistUtils {
      */
     fun decodeBase64(encodedString: String?): String? {
         try {
-            val valueDecoded = Base64.decode(encodedString, 0)
+            val valueDecoded = Base64.decode(encodedString, Base64.DEFAULT)
             return String(valueDecoded)
         } catch (illegalArgumentError: java.lang.IllegalArgumentException) {
             return null
@@ -146,7 +146,7 @@ object OtpAssistUtils {
      */
     @Throws(PackageManager.NameNotFoundException::class)
     fun getAppIcon(context: Context): Drawable {
-        val ai: ApplicationInfo = context.packageManager.getApplicationInfo(context.packageName, 128)
+        val ai: ApplicationInfo = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         val resources = context.packageManager.getResourcesForApplication(ai)
         val drawable = resources.getDrawableForDensity(ai.icon, DisplayMetrics.DENSITY_XXXHIGH,null)
         return drawable!!

@@ -40,13 +40,11 @@ object ResponseParser {
             // referenceId and txnStatus come from optString, so a missing key gives an empty
             // string; they are null only when metaData is not a JSON object.
             metaData?.let {
-                var message = metaData.optString("message")
                 txnMetaData.referenceId = metaData.optString("referenceId")
             } ?: kotlin.run {
                 txnMetaData.referenceId = null
             }
             metaData?.let {
-                var txnid = metaData.optString("txnid")
                 txnMetaData.txnStatus = metaData.optString("txnStatus")
             } ?: kotlin.run {
                 txnMetaData.txnStatus = null

@@ -1509,7 +1509,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
         // getParcelableExtra. In this activity "gateway_data" holds GatewaySettingsData, while
         // openTransactionStatusScreen puts a GenerateGatewayTransactionItem under the same key for
         // the next screen.
-        val upiStr =
+        val gatewayData =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this@AddFundOnlineFormActivity.intent.getParcelableExtra(
                 "gateway_data", GatewaySettingsData::class.java
             ) else this@AddFundOnlineFormActivity.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
@@ -1519,7 +1519,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
             balanceType,
             amount,
             paymentModeVisible,
-            upiStr?.details?.value,
+            gatewayData?.details?.value,
             btnType,
             this@AddFundOnlineFormActivity.intent.getStringExtra(
                 "PAYMENT_GATEWAY_FLOW"
@@ -1531,19 +1531,18 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
     }
 
     /**
-     * Builds the form from the launching intent. "gateway_data" is read again for each concern
-     * (amounts, methods, bonus, each button), and every read comes from the same extra. The order
+     * Builds the form from the launching intent's "gateway_data" settings, read once. The order
      * is preset amounts, balances, methods, then buttons. The submit button is handled after the
      * four app buttons, so it decides tvPaymentText last.
      */
     private fun init() {
         // add Adapter
         binding.rvAmountRecycler.adapter = amountAdapter
-        val amountList =
+        val gatewayData =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
                 "gateway_data", GatewaySettingsData::class.java
             ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        val amounts = amountList?.showCustomAmount
+        val amounts = gatewayData?.showCustomAmount
         // Show preset amounts when provided, otherwise allow free input
         if (!amounts.isNullOrEmpty()) {
             visible(binding.rvAmountRecycler)
@@ -1564,16 +1563,8 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
         binding.tvUtilityBalance.text = this.intent.getStringExtra("utilityBal")
 
         // initialize paymentList and bonus
-        val gatewayData =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
-                "gateway_data", GatewaySettingsData::class.java
-            ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
         paymentList = gatewayData?.allowedMethods
-        val apiBonus =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
-                "gateway_data", GatewaySettingsData::class.java
-            ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        bonus = apiBonus?.bonus
+        bonus = gatewayData?.bonus
 
         // --- Check if ANY bonus value present ---
         val amountInput = binding.etAmount.text.toString().toDoubleOrNull() ?: 0.0
@@ -1632,13 +1623,9 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
 
         // ------------------Pass ShowBooleans Part -------------------
         // Check ShowQR Button is Yes or Not
-        val showQRButton =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
-                "gateway_data", GatewaySettingsData::class.java
-            ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
         // Each optional app button shows only for the exact string "Yes", and a shown button also
         // reveals tvPaymentText.
-        val isQRButton = showQRButton?.showQRButton == "Yes"
+        val isQRButton = gatewayData?.showQRButton == "Yes"
         if (isQRButton) {
             visible(binding.btnQR)
             visible(binding.tvPaymentText)
@@ -1647,11 +1634,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
         }
 
         //Check Show Show GPay Button is Yes or Not
-        val showGPayButton =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
-                "gateway_data", GatewaySettingsData::class.java
-            ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        val isGPayButton = showGPayButton?.showGPayButton == "Yes"
+        val isGPayButton = gatewayData?.showGPayButton == "Yes"
         if (isGPayButton) {
             visible(binding.btnGPay)
             visible(binding.tvPaymentText)
@@ -1660,11 +1643,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
         }
 
         // Check Show Show Paytm Button is Yes or Not
-        val showPaytmButton =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
-                "gateway_data", GatewaySettingsData::class.java
-            ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        val isPaytmButton = showPaytmButton?.showPaytmButton == "Yes"
+        val isPaytmButton = gatewayData?.showPaytmButton == "Yes"
         if (isPaytmButton) {
             visible(binding.btnPaytm)
             visible(binding.tvPaymentText)
@@ -1673,11 +1652,7 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
         }
 
         // Check Show Show PhonePe Button is Yes or Not
-        val showPhonePeButton =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
-                "gateway_data", GatewaySettingsData::class.java
-            ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        val isPhonePeButton = showPhonePeButton?.showPhonePeButton == "Yes"
+        val isPhonePeButton = gatewayData?.showPhonePeButton == "Yes"
         if (isPhonePeButton) {
             visible(binding.btnPhonePe)
             visible(binding.tvPaymentText)
@@ -1685,13 +1660,9 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
             hide(binding.btnPhonePe)
         }
 
-        val showSubmitButton =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
-                "gateway_data", GatewaySettingsData::class.java
-            ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
         // Runs after the app-button checks, so its choice for tvPaymentText overrides theirs: a
         // shown submit button hides the text, and a hidden one shows it.
-        val isSubmitButton = showSubmitButton?.showSubmitButton == "Yes"
+        val isSubmitButton = gatewayData?.showSubmitButton == "Yes"
         if (isSubmitButton) {
             visible(binding.btnAddFund)
             hide(binding.tvPaymentText)
@@ -1791,11 +1762,11 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
      */
     private fun openPaymentModeList() {
         // Payment modes from the gateway settings
-        val apiMethods =
+        val gatewayData =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
                 "gateway_data", GatewaySettingsData::class.java
             ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-        val allowedMethods = apiMethods?.allowedMethods ?: emptyList()
+        val allowedMethods = gatewayData?.allowedMethods ?: emptyList()
         val paymentModes = allowedMethods.map { it.name }
 
         val popup = ListPopupWindow(this)
@@ -1838,11 +1809,11 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
                 binding.btnGPay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.perano)
             } else {
                 // Restore to default initial color if payload behavior permits visibility
-                val apiGPay =
+                val gatewayData =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
                         "gateway_data", GatewaySettingsData::class.java
                     ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-                if (apiGPay?.showGPayButton == "Yes") {
+                if (gatewayData?.showGPayButton == "Yes") {
                     visible(binding.btnGPay)
                     binding.btnGPay.backgroundTintList = null
                 } else {
@@ -1930,11 +1901,11 @@ class AddFundOnlineFormActivity : BaseActivity(), CFCheckoutResponseCallback,
             binding.tvFinalAmount.text = finalText
         } else {
             // Restore to default states
-            val apiGPay =
+            val gatewayData =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.intent.getParcelableExtra(
                     "gateway_data", GatewaySettingsData::class.java
                 ) else this.intent.getParcelableExtra<GatewaySettingsData>("gateway_data")
-            if (apiGPay?.showGPayButton == "Yes") {
+            if (gatewayData?.showGPayButton == "Yes") {
                 visible(binding.btnGPay)
                 binding.btnGPay.backgroundTintList = null
             } else {
